@@ -38,7 +38,7 @@ class Start {
                     break
                 }
                 val activity = Robolectric.buildActivity(Class.forName(component.className) as Class<Activity>, intent).setup().get()
-                settle(activity)
+                (activity as? ActivitySplash)?.let { settle(it) }
                 println("Screen ${component.shortClassName}: ${texts(activity.window.decorView)}")
                 ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("Dialog: ${texts(it.window!!.decorView)}") }
                 intent = shadowOf(activity).nextStartedActivity
@@ -49,15 +49,17 @@ class Start {
     }
 }
 
-/** Runs the main looper, as time passes, until the splash moves on or shows its dialog (20 s at most). */
-fun settle(activity: Activity) {
+/** Runs the main looper, as time passes, until done() holds (20 s at most). */
+fun settle(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000
-    do {
+    while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        if (activity !is ActivitySplash || activity.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true) return
         Thread.sleep(20)
-    } while (System.currentTimeMillis() < deadline)
+    }
 }
+
+/** Runs the splash until it moves on or shows its dialog. */
+fun settle(splash: ActivitySplash) = settle { splash.isFinishing || ShadowDialog.getLatestDialog()?.isShowing == true }
 
 /** The texts of the shown text views and buttons below view. */
 fun texts(view: View): List<String> = when {
