@@ -43,7 +43,7 @@ class SplashTest {
     }
 
     /** A copy of the bundled config, with one change, beside the images it names. */
-    private fun config(from: String, to: String): File {
+    private fun config(from: String = "", to: String = ""): File {
         val folder = Files.createTempDirectory("config").toFile()
         for (image in listOf("splash.png", "logo.png")) File("src/main/res/drawable/ic_artwork.png").copyTo(File(folder, image))
         return File(folder, "config.json").apply { writeText(bundled.readText().replace(from, to)) }
@@ -59,7 +59,7 @@ class SplashTest {
     @Test
     fun activeAppStoresTheConfigAndOpensMainActivity() {
         db.insertSocial("Old", null, null)
-        val splash = launch(config("", ""))
+        val splash = launch(config())
         assertEquals(listOf("Facebook", "Instagram"), db.allSocial.map { it.social_name })
         assertEquals("1", prefs("setting").getString("app_status", null))
         assertEquals("true", prefs("setting").getString("auto_play", null))
