@@ -247,9 +247,9 @@ class ActivitySplash : AppCompatActivity() {
             // Ads are saved from the same response right after the settings and slider URLs,
             // before any navigation.
             adsManager.saveAds(adsPref, ads)
-            // When the stored value is exactly "true", the bitmap is blurred through a custom
-            // target. Otherwise the value is loaded as an image URL with spaces encoded as %20.
-            if (sharedPref.radio_splash == "true") {
+            // When the blur setting is exactly "true", the bitmap is blurred through a custom
+            // target. Either way the value is loaded as an image URL with spaces encoded as %20.
+            if (sharedPref.blur_radio_background == "true") {
                 Glide.with(applicationContext).asBitmap()
                     .load((sharedPref.radio_splash).replace(" ", "%20"))
                     .placeholder(R.drawable.ic_artwork)
@@ -272,7 +272,7 @@ class ActivitySplash : AppCompatActivity() {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(splash)
             }
-            if (sharedPref.radio_logo == "true") {
+            if (sharedPref.blur_radio_background == "true") {
                 Glide.with(applicationContext).asBitmap()
                     .load((sharedPref.radio_logo).replace(" ", "%20"))
                     .into(object : CustomTarget<Bitmap?>() {

@@ -64,6 +64,10 @@ public class SharedPref {
         return sharedPreferences.getString("radio_splash", "");
     }
 
+    public String getBlur_radio_background() {
+        return sharedPreferences.getString("blur_radio_background", "");
+    }
+
     public String getRadio_logo() {
         return sharedPreferences.getString("radio_logo", "");
     }
