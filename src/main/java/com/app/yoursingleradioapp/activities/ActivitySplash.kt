@@ -143,8 +143,8 @@ class ActivitySplash : AppCompatActivity() {
         alertDialog.setTitle("¿Activa tu wifi o datos?")
         alertDialog.setMessage(getResources().getString(R.string.dialog_internet_description))
         alertDialog.setPositiveButton("OK", { dialogInterface: DialogInterface, i: Int ->
-            alertDialog.setCancelable(false)
         })
+        alertDialog.setCancelable(false)
         alertDialog.show()
     }
 
