@@ -136,7 +136,7 @@ class ActivitySplash : AppCompatActivity() {
         progressBar.visibility = View.GONE
         noInternet.visibility = View.VISIBLE
         // Retry closes the splash instead of sending the request again.
-        retry = findViewById<MaterialButton>(R.id.retry) as MaterialButton
+        retry = findViewById<MaterialButton>(R.id.retry)
         retry?.setOnClickListener { finish() }
 
         val alertDialog = AlertDialog.Builder(this)
@@ -173,7 +173,7 @@ class ActivitySplash : AppCompatActivity() {
         }
         // A non-2xx response gives a null body, which displayApiResults handles the same way as a
         // network failure.
-        callbackCall!!.enqueue(object : Callback<CallbackConfig?> {
+        callbackCall.enqueue(object : Callback<CallbackConfig?> {
             override fun onResponse(
                 call: Call<CallbackConfig?>,
                 response: Response<CallbackConfig?>
@@ -251,7 +251,7 @@ class ActivitySplash : AppCompatActivity() {
             // target. Either way the value is loaded as an image URL with spaces encoded as %20.
             if (sharedPref.blur_radio_background == "true") {
                 Glide.with(applicationContext).asBitmap()
-                    .load((sharedPref.radio_splash).replace(" ", "%20"))
+                    .load(sharedPref.radio_splash.replace(" ", "%20"))
                     .placeholder(R.drawable.ic_artwork)
                     .into(object : CustomTarget<Bitmap?>() {
                         override fun onResourceReady(
@@ -268,13 +268,13 @@ class ActivitySplash : AppCompatActivity() {
                     })
             } else {
                 Glide.with(applicationContext)
-                    .load((sharedPref.radio_splash).replace(" ", "%20"))
+                    .load(sharedPref.radio_splash.replace(" ", "%20"))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(splash)
             }
             if (sharedPref.blur_radio_background == "true") {
                 Glide.with(applicationContext).asBitmap()
-                    .load((sharedPref.radio_logo).replace(" ", "%20"))
+                    .load(sharedPref.radio_logo.replace(" ", "%20"))
                     .into(object : CustomTarget<Bitmap?>() {
                         override fun onResourceReady(
                             resource: Bitmap,
@@ -289,14 +289,14 @@ class ActivitySplash : AppCompatActivity() {
                     })
             } else {
                 Glide.with(applicationContext)
-                    .load((sharedPref.radio_logo).replace(" ", "%20"))
+                    .load(sharedPref.radio_logo.replace(" ", "%20"))
                     .placeholder(R.drawable.ic_artwork)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(logo)
             }
             // An app_status of "0" sends the user to the redirect screen and skips the radio
             // insert. Any other value, including an empty one, continues to MainActivity.
-            if ((settings.app_status == "0")) {
+            if (settings.app_status == "0") {
                 val intent = Intent(applicationContext, ActivityRedirect::class.java)
                 intent.putExtra("redirect_url", settings.redirect_url)
                 startActivity(intent)
