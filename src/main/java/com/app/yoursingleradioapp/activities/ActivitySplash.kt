@@ -357,11 +357,11 @@ class ActivitySplash : AppCompatActivity() {
     fun readJSON(): String? {
         var json: String? = null
         try {
-            val `is` = assets.open("config.json")
-            val size = `is`.available()
+            val inputStream = assets.open("config.json")
+            val size = inputStream.available()
             val buffer = ByteArray(size)
-            `is`.read(buffer)
-            `is`.close()
+            inputStream.read(buffer)
+            inputStream.close()
             json = String(buffer, StandardCharsets.UTF_8)
         } catch (ex: IOException) {
             ex.printStackTrace()
