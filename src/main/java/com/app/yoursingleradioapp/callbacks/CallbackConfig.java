@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * instead of throwing.
  */
 public class CallbackConfig {
-    public ArrayList<Radio> radio = new ArrayList();
-    public ArrayList<Slider> slider = new ArrayList();
-    public ArrayList<Settings> settings = new ArrayList();
-    public ArrayList<Ads> ads = new ArrayList();
+    public ArrayList<Radio> radio = new ArrayList<>();
+    public ArrayList<Slider> slider = new ArrayList<>();
+    public ArrayList<Settings> settings = new ArrayList<>();
+    public ArrayList<Ads> ads = new ArrayList<>();
     public ArrayList<Social> socials = new ArrayList<>();
 
 }
